@@ -1,0 +1,8 @@
+package com.eltara.monitor;
+
+/**
+ * Declares no members; only the type itself is present.
+ */
+public class DataBindingInfo {
+
+}

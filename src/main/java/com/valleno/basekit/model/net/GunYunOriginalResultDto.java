@@ -1,0 +1,72 @@
+package com.valleno.basekit.model.net;
+
+import com.example.muheda.functionkit.netkit.http.ProcessingRules;
+import com.example.muheda.functionkit.netkit.model.OriginalResultDto;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class GunYunOriginalResultDto implements ProcessingRules {//网络框架原始rule实例
+
+
+    @Override
+    public <T> int processingRules(OriginalResultDto<T> originalResultDto) {
+        try {
+            ResultBean<T> result;
+            String data = originalResultDto.getResponse();
+            JSONObject jsonObject = new JSONObject(data);
+            String code = jsonObject.optString("retcode");
+            String msg = jsonObject.optString("retmsg");
+            originalResultDto.setCode(code);
+            originalResultDto.setMessage(msg);
+            Object mData = jsonObject.opt("data");
+            if (mData!=null)
+            {
+
+                T datas2 = null;
+                // An array is parsed from the whole body as ResultBean<List<mClass>>, so Gson
+                // knows the element type. getData() then gives the list.
+                if (mData instanceof JSONArray) {
+                    Class entityClass=ResultBean.class;
+                    ParameterizedTypeImpl listTypeforResult = new ParameterizedTypeImpl(
+                            List.class,
+                            new Class[]{originalResultDto.getmClass()});
+
+                    ParameterizedTypeImpl type
+                            = new ParameterizedTypeImpl(entityClass, new Type[]{listTypeforResult});
+                    Gson gson = new Gson();
+                    datas2 = gson.fromJson(data, type);
+                    result = (ResultBean<T>) datas2;
+                    datas2=(T)result.getData();
+
+                }else {
+                    Gson gson = new Gson();
+                    // A JSON null arrives as JSONObject.NULL, not null. Its text "null" parses to
+                    // null, so it still ends in onNull.
+                    datas2 = gson.fromJson(mData.toString(), originalResultDto.getmClass());
+
+                }
+                if (datas2!=null){
+
+                    originalResultDto.getCallBack().onSuccess(datas2);
+                }else {
+
+                    originalResultDto.getCallBack().onNull(code,msg);
+                }
+
+            }else {
+
+                originalResultDto.getCallBack().onNull(code,msg);
+            }
+
+        }catch (Exception e){
+            originalResultDto.getCallBack().onErrorOrExpection( "解析异常");
+            e.printStackTrace();
+        }
+        return 3;
+    }
+}
