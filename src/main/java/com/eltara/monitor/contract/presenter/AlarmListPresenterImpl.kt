@@ -18,7 +18,7 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
     override fun getList(pageNo: Int){
         view.showProgressDialog()
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",pageNo),arrayOf("pageSize",10)))
-        loginDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean> {
+        loginDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
 
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean) {
                view.hideProgressDialog(1)
@@ -45,7 +45,7 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
     override fun getList(pageNo: Int, plateNumber: String) {
         view.showProgressDialog()
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",pageNo), arrayOf("pageSize",10), arrayOf("plateNumber",plateNumber)))
-        loginDisposable = MHDHttp.post(AppDispose.ALARM_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean> {
+        loginDisposable = MHDHttp.post(AppDispose.ALARM_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
 
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean) {
                 view.hideProgressDialog(1)

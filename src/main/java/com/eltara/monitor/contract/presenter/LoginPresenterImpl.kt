@@ -25,7 +25,7 @@ class LoginPresenterImpl : BasePresenter<ILoginContract.View>(), ILoginContract.
     override fun login(account: String, psw: String) {
         val md5Psw = MD5Util.MD5Encode(MD5Util.MD5Encode(psw, null), null)
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("password", md5Psw), arrayOf("userName", account)))
-        loginDisposable = MHDHttp.post(AppDispose.LOGIN,httpNewParams,object :OnNewListener<UserInfoDto>{
+        loginDisposable = MHDHttp.post(AppDispose.LOGIN,httpNewParams,object :OnNewListener<UserInfoDto>(){
 
 
             override fun onNull(code: String?, message: String?) {

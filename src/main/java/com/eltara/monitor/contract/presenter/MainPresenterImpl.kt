@@ -24,7 +24,7 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
 
     override fun logout() {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf())
-        mainDisposable = MHDHttp.post(AppDispose.LOGOUT,httpNewParams,object :OnNewListener<EasyDto>{
+        mainDisposable = MHDHttp.post(AppDispose.LOGOUT,httpNewParams,object :OnNewListener<EasyDto>(){
 
             override fun onNull(code: String?, message: String?) {
               view.toastMessage(message)
@@ -48,7 +48,7 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
 
     override fun getData() {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",1),arrayOf("pageSize",10)))
-        mainDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean> {
+        mainDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean?) {
                 view.resetView(alarmUntreadBean)
             }
@@ -70,7 +70,7 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
 
     override fun SearchCar(carNum: String) {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("plateNumber",carNum), arrayOf("userId",Common.userInfo.data.resUserInfo.id)))
-        mainDisposable = MHDHttp.post(AppDispose.SEARCH_CAR,httpNewParams,object :OnNewListener<CarDetailDto>{
+        mainDisposable = MHDHttp.post(AppDispose.SEARCH_CAR,httpNewParams,object :OnNewListener<CarDetailDto>(){
             override fun onOtherState(code: String?, message: String?) {
                 view.toastMessage(message)
             }
@@ -92,7 +92,7 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
 
     override fun onMvpDestory() {
         super.onMvpDestory()
-        DisposableUtil.disposableCancel(mainDisposable!!)
+        DisposableUtil.disposableCancel(mainDisposable)
     }
 
 }

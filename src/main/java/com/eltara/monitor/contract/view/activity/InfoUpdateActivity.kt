@@ -54,8 +54,8 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
     }
 
     private fun initData() {
-        findViewById<FormView>(R.id.form_view_basic).setFormView(this, presenter.topList)
-        findViewById<FormView>(R.id.form_view_papers).setFormView(this, presenter.bottomList)
+        findViewById<FormView>(R.id.form_view_basic).setFormView(this, presenter.getTopList())
+        findViewById<FormView>(R.id.form_view_papers).setFormView(this, presenter.getBottomList())
         presenter.getCompanyList()
     }
 

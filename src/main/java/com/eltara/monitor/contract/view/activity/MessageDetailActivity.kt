@@ -208,7 +208,7 @@ class MessageDetailActivity : BaseMvpActivity<AlarmDetailPresenterImpl, CommonCo
         super.onPause()
         mBinding.mapView.onPause()
         // Stops any attachment video still playing when the screen is left.
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,0 +1,20 @@
+package com.eltara.monitor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.eltara.monitor.R;
+
+public class ActivityMessageListBindingImpl extends ActivityMessageListBinding {
+
+    public ActivityMessageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.ml_refresh),
+                root.findViewById(R.id.rv_message));
+        // The tag only served to pick this binding; it is cleared as generated bindings do.
+        root.setTag(null);
+    }
+}

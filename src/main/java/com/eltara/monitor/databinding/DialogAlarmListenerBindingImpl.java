@@ -1,0 +1,21 @@
+package com.eltara.monitor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.eltara.monitor.R;
+
+public class DialogAlarmListenerBindingImpl extends DialogAlarmListenerBinding {
+
+    public DialogAlarmListenerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.btn_commit),
+                root.findViewById(R.id.et_phone),
+                root.findViewById(R.id.tv_back));
+        // The tag only served to pick this binding; it is cleared as generated bindings do.
+        root.setTag(null);
+    }
+}
