@@ -34,13 +34,18 @@ object Screens {
 
     /** The next activity the app started, created and resumed as Android would (others, such as a permission request, are skipped). */
     fun next(): Activity? {
+        val intent = nextIntent() ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun nextIntent(): Intent? {
         var intent: Intent
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         } while (intent.component == null)
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return intent
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
@@ -88,7 +93,12 @@ object Screens {
     class Recorder<T> : OnNewListener<T>() {
         val calls = mutableListOf<String>()
         var result: T? = null
-        override fun onSuccess(t: T) { result = t; calls += "onSuccess" }
+        var onMainThread = true
+        override fun onSuccess(t: T) {
+            result = t
+            calls += "onSuccess"
+            onMainThread = Looper.myLooper() == Looper.getMainLooper()
+        }
         override fun onErrorOrExpection(message: String?) { calls += "onErrorOrExpection: $message" }
         override fun onNull(code: String?, message: String?) { calls += "onNull: $code $message" }
         override fun onOtherState(code: String?, message: String?) { calls += "onOtherState: $code $message" }
