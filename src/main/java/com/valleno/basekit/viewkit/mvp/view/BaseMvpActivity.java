@@ -134,7 +134,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, C, B extends View
         ToastUtils.showShort(message);
     }
 
-    /** true shows the last state view over the content, false the content alone. */
+    /** false shows the content and hides the state views; true hides both, for showState to show one. */
     public void setIsShow(boolean isShow) {
         for (View state : stateViews.values()) {
             state.setVisibility(View.GONE);
