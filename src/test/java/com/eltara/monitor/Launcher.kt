@@ -26,7 +26,8 @@ import java.io.FileOutputStream
 class Launcher {
     @Test
     fun start() {
-        println("backend stand-in: http://127.0.0.1:${Screens.backend.let { Integer.getInteger("backend.port", 18089) }}/")
+        Screens.backend
+        println("backend stand-in: http://127.0.0.1:${Integer.getInteger("backend.port", 18089)}/")
         val app = RuntimeEnvironment.getApplication()
         println("App started: ${app.javaClass.name}, SystemKit initialised: ${SystemKit.getContext() === app}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

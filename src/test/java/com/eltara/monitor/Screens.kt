@@ -57,6 +57,7 @@ object Screens {
     fun login(user: String = "admin", password: String = "monitor123"): LoginActivity {
         backend
         Common.setUserInfo(null)
+        ShadowToast.reset()
         val login = start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_phone).setText(user)
         login.findViewById<EditText>(R.id.et_psw).setText(password)
