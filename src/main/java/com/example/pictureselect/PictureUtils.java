@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.eltara.imageloader.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -15,31 +15,31 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import java.util.List;
 
 /**
- * PictureSelector set up the app's way: its pictures drawn by Glide.
+ * PictureSelector set up the app's way: its pictures drawn by the app's ImageLoader.
  */
 public class PictureUtils {
     public enum Type { CAMER, GALLERY }
 
-    private static final ImageEngine GLIDE_ENGINE = new ImageEngine() {
+    private static final ImageEngine IMAGE_ENGINE = new ImageEngine() {
         @Override
         public void loadImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
+            ImageLoader.loadImageView(context, url, imageView);
         }
 
         @Override
         public void loadImage(Context context, String url, ImageView imageView,
                               SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-            Glide.with(context).load(url).into(imageView);
+            ImageLoader.loadImageView(context, url, imageView);
         }
 
         @Override
         public void loadFolderImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
+            ImageLoader.loadImageView(context, url, imageView);
         }
 
         @Override
         public void loadGridImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
+            ImageLoader.loadImageView(context, url, imageView);
         }
     };
 
@@ -47,12 +47,12 @@ public class PictureUtils {
     public static Builder creatOpenGallery(Activity activity, int mime, Type type) {
         PictureSelector selector = PictureSelector.create(activity);
         return new Builder((type == Type.CAMER ? selector.openCamera(mime) : selector.openGallery(mime))
-                .imageEngine(GLIDE_ENGINE));
+                .imageEngine(IMAGE_ENGINE));
     }
 
     /** Shows the images full screen, starting at index. */
     public static void preView(Activity activity, int style, int index, List<LocalMedia> medias) {
-        PictureSelector.create(activity).themeStyle(style).imageEngine(GLIDE_ENGINE).openExternalPreview(index, medias);
+        PictureSelector.create(activity).themeStyle(style).imageEngine(IMAGE_ENGINE).openExternalPreview(index, medias);
     }
 
     public static class Builder {
