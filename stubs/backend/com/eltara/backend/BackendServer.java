@@ -3,7 +3,9 @@
  * 127.0.0.1 whose state lives in memory, seeded from seed.json beside it. It answers each path of
  * UrlConstant as {"code", "message", "data"}: "200" done, "400" refused (with the reason), "10001"
  * when the request's tokenSign is no live session. Lists are data.rows with a top-level hasNext;
- * an empty page is refused ("400") as the app expects.
+ * an empty page is refused ("400") as the app expects. GET /files/<name> is a plain file URL (no
+ * session): an uploaded file, or the placeholder image beside seed.json that an image attachment
+ * names; any other name (videos too) answers 404.
  * Run: BackendServer.main([port]) or start(port) from a test.
  */
 package com.eltara.backend;
@@ -21,6 +23,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -68,6 +71,10 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            file(exchange, exchange.getRequestURI().getPath().substring("/files/".length()));
+            return;
+        }
         JsonObject reply;
         try {
             Map<String, Object> params = Multipart.params(exchange);
@@ -90,6 +97,37 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private void file(HttpExchange exchange, String name) throws IOException {
+        byte[] body = uploads.get(name);
+        if (body == null && seededImage(name)) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("/" + name)) {
+                body = in.readAllBytes();
+            }
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(name));
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private boolean seededImage(String name) {
+        for (JsonElement alarm : seed.getAsJsonArray("alarms")) {
+            for (JsonElement f : alarm.getAsJsonObject().getAsJsonArray("files")) {
+                JsonObject file = f.getAsJsonObject();
+                if (file.get("fileType").getAsInt() == 0 && file.get("fileUrl").getAsString().equals(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject answer(String path, Map<String, Object> p, String token) {

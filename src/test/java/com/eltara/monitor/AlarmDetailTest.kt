@@ -150,13 +150,14 @@ class AlarmDetailTest {
     }
 
     @Test
-    fun imagesPreviewAtTheirIndexAmongImagesAndVideosStopWhenTheScreenPauses() {
+    fun imagesShowAndPreviewAtTheirIndexAmongImagesAndVideosStopWhenTheScreenPauses() {
         val controller = detailOf("5")
         val detail = controller.get()
         val annex = detail.findViewById<RecyclerView>(R.id.rv_annex)
         annex.measure(0, 0)
         annex.layout(0, 0, 1000, 10000)
         val rows = (0 until 3).map { annex.findViewHolderForAdapterPosition(it)!!.itemView }
+        Screens.await("first image") { rows[0].findViewById<ImageView>(R.id.image).drawable != null }
         val video = rows[1].findViewById<VideoView>(R.id.video_view)
         assertEquals(View.VISIBLE, video.visibility)
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.image).visibility)
