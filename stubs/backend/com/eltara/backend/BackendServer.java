@@ -71,14 +71,14 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
-            file(exchange, exchange.getRequestURI().getPath().substring("/files/".length()));
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            file(exchange, path.substring("/files/".length()));
             return;
         }
         JsonObject reply;
         try {
             Map<String, Object> params = Multipart.params(exchange);
-            String path = exchange.getRequestURI().getPath();
             path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
             Object token = params.getOrDefault("tokenSign", exchange.getRequestHeaders().getFirst("tokenSign"));
             if (path.equals("user/login/userLogin")) {
@@ -92,8 +92,12 @@ public class BackendServer {
             reply = refuse("请求参数错误");
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(reply.has("status") ? reply.remove("status").getAsInt() : 200, body.length);
+        send(exchange, reply.has("status") ? reply.get("status").getAsInt() : 200, "application/json;charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -111,11 +115,7 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(name));
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, URLConnection.guessContentTypeFromName(name), body);
     }
 
     private boolean seededImage(String name) {
