@@ -71,8 +71,13 @@ class LibraryTest {
 
     class DataProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply { addRow(arrayOf("/sdcard/DCIM/" + uri.lastPathSegment)) }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? =
+            when (uri.lastPathSegment) {
+                "gone" -> null
+                "none" -> MatrixCursor(projection)
+                "blank" -> MatrixCursor(projection).apply { addRow(arrayOf<Any?>(null)) }
+                else -> MatrixCursor(projection).apply { addRow(arrayOf("/sdcard/DCIM/" + uri.lastPathSegment)) }
+            }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -87,6 +92,9 @@ class LibraryTest {
         assertEquals(file.path, UriUtils.uri2File(Uri.fromFile(file), "_data").path)
         Robolectric.setupContentProvider(DataProvider::class.java, "media.test")
         assertEquals("/sdcard/DCIM/42.jpg", UriUtils.uri2File(Uri.parse("content://media.test/images/42.jpg"), "_data").path)
+        for (missing in listOf("gone", "none", "blank")) {
+            assertNull(missing, UriUtils.uri2File(Uri.parse("content://media.test/images/$missing"), "_data"))
+        }
     }
 
     @Test

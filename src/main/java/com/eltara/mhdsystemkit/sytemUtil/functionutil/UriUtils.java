@@ -41,7 +41,7 @@ public class UriUtils{
      *
      * @param uri    uri
      * @param column 要查询的列，具体见{@link android.provider.MediaStore}
-     * @return File
+     * @return File, or null when the provider gives no path for it
      */
     public static File uri2File(@NonNull final Uri uri,String column) {
         // A file Uri already carries the path, so no query is needed.
@@ -54,10 +54,14 @@ public class UriUtils{
         cursorLoader.setProjection(new String[]{column});
         try {
             cursor = cursorLoader.loadInBackground();
+            // No cursor, no row or no value means the provider has no such file.
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             // Throws if the provider omits the requested column; finally still closes the cursor.
             int columnIndex = cursor.getColumnIndexOrThrow(column);
-            cursor.moveToFirst();
-            return new File(cursor.getString(columnIndex));
+            String path = cursor.getString(columnIndex);
+            return path == null ? null : new File(path);
         } finally {
             if (cursor != null) {
                 cursor.close();
