@@ -156,7 +156,8 @@ class AlarmDetailTest {
         val annex = detail.findViewById<RecyclerView>(R.id.rv_annex)
         annex.measure(0, 0)
         annex.layout(0, 0, 1000, 10000)
-        val rows = (0 until 3).map { annex.findViewHolderForAdapterPosition(it)!!.itemView }
+        val holders = (0 until 3).map { annex.findViewHolderForAdapterPosition(it)!! }
+        val rows = holders.map { it.itemView }
         Screens.await("first image") { rows[0].findViewById<ImageView>(R.id.image).drawable != null }
         val video = rows[1].findViewById<VideoView>(R.id.video_view)
         assertEquals(View.VISIBLE, video.visibility)
@@ -171,5 +172,13 @@ class AlarmDetailTest {
         Jzvd.CURRENT_JZVD = video
         controller.pause()
         assertNull(Jzvd.CURRENT_JZVD)
+
+        @Suppress("UNCHECKED_CAST")
+        val adapter = annex.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.onBindViewHolder(holders[0], 1)
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.image).visibility)
+        assertTrue(!rows[0].findViewById<View>(R.id.image).hasOnClickListeners())
+        adapter.onBindViewHolder(holders[1], 2)
+        assertEquals(View.GONE, video.visibility)
     }
 }

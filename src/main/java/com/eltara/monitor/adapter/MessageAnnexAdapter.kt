@@ -24,6 +24,10 @@ class MessageAnnexAdapter(list: ArrayList<AlarmFileBean>, layout: Int)
         alarmFileBean: AlarmFileBean,
         position: Int
     ) {
+        // A recycled row may have shown either kind, so both start hidden and the image unclickable.
+        holder.getView<ImageView>(R.id.image).visibility=View.GONE
+        holder.getView<ImageView>(R.id.image).setOnClickListener(null)
+        holder.getView<VideoView>(R.id.video_view).visibility=View.GONE
         // fileType 0 is an image and 1 a video; any other type makes neither view visible.
         if(alarmFileBean.fileType==0){
             holder.getView<ImageView>(R.id.image).visibility=View.VISIBLE
