@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
+import com.eltara.monitor.contract.model.CarDetailDto
 import com.eltara.monitor.contract.view.activity.MainActivity
 import com.eltara.monitor.contract.view.activity.MessageListActivity
 import com.eltara.monitor.zone.dialog.CarDetailDialog
@@ -88,6 +89,9 @@ class MainTest {
         main.map().tapMarker(main.map().mapScreenMarkers.single())
         Screens.await("dialog again") { main.carDialogs().size == shown + 1 }
         assertEquals("沪B67890", main.carDialogs().last().text(R.id.tv_car_num))
+        main.resetCarDetailView(CarDetailDto())
+        Screens.await("dialog without data") { main.carDialogs().size == shown + 2 }
+        assertTrue(main.map().mapScreenMarkers.isEmpty())
     }
 
     @Test

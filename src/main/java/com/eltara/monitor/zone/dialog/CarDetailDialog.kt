@@ -53,8 +53,8 @@ class CarDetailDialog(carNum: String?, address: String?, companyName: String?, d
         mBinding.tvCompanyName.text = companyName
         mBinding.tvDriveName.text = driverName
         mBinding.tvCarStatus.text = carStatus
-        // Unit is appended to the raw text, e.g. "60" shows as "60km/h".
-        mBinding.tvSpeeds.text = speeds + "km/h"
+        // Unit is appended to the raw text, e.g. "60" shows as "60km/h"; no speed shows nothing.
+        mBinding.tvSpeeds.text = speeds?.let { it + "km/h" }
     }
 
 }

@@ -148,9 +148,9 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
         var markerOption = MarkerOptions()
         markerOption.draggable(false)// 设置Marker不可拖动
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.car_icon)))
-        // If lat or lng is null, this throws after the dialog is already shown and the map has
+        // If lat or lng is null, this returns after the dialog is already shown and the map has
         // been cleared, so the screen is left with no marker.
-        markerOption.position( LatLng(data?.lat?:throw NullPointerException(),data?.lng?:throw NullPointerException()))
+        markerOption.position( LatLng(data?.lat?:return,data?.lng?:return))
         // onMarkerClick matches this title to recognise the car marker.
         markerOption.title(flag)
         aMap?.addMarker(markerOption)
