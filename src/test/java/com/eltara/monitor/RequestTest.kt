@@ -121,6 +121,8 @@ class RequestTest {
         val ok = """{"code":"200","message":"成功","data":null}"""
         assertEquals("成功", (route(ok).result as EasyDto).message)
         assertEquals(ok, route(ok, null).result)
+        val noData = """{"code":"200","message":"成功"}"""
+        assertEquals(noData, route(noData, null).result)
         assertEquals(listOf("onNull: 400 refused"), route("""{"code":"400","message":"refused","data":null}""").calls)
         assertEquals(listOf("onOtherState: 500 boom"), route("""{"code":"500","message":"boom","data":{}}""").calls)
         val resultOnly = """{"resultCode":"1"}"""

@@ -203,19 +203,19 @@ public class MHDHttp {
             }
         } else {
             // Reached when code is empty or data is absent. The whole body is still handed to the
-            // model's toJson.
-            callBack.onSuccess((T)((ModelDto)mClass.newInstance()).toJson(objct,isAuto));
+            // model's toJson, or returned as T without a model class.
+            callBack.onSuccess((T)(mClass==null?objct:((ModelDto)mClass.newInstance()).toJson(objct,isAuto)));
         }
 
     }
 
 
     /**
-     * Enum constants with their own body are subclasses, so getClass() would not see fields
-     * declared on the enum itself.
+     * Enum constants with their own body are subclasses, so the field is looked up on the enum
+     * type itself, where it is declared.
      */
     public static  <R extends Enum>Object getObject(R r,String params) throws Exception{
-        Field field = r.getClass().getDeclaredField(params);
+        Field field = r.getDeclaringClass().getDeclaredField(params);
         field.setAccessible(true);
         return field.get(r);
     }
