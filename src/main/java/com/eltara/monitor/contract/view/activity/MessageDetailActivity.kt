@@ -68,7 +68,7 @@ class MessageDetailActivity : BaseMvpActivity<AlarmDetailPresenterImpl, CommonCo
         mUiSettings?.setAllGesturesEnabled(false)
         // This id is used for every presenter call: loading, confirming, processing and
         // completing.
-        alarmId = intent.getStringExtra("id")
+        alarmId = intent.getStringExtra("id") ?: ""
         showLoading()
         presenter.getAlarmDetail(alarmId)
     }
