@@ -13,7 +13,7 @@ import com.eltara.monitor.contract.model.formview.FormDto
 import com.eltara.monitor.contract.view.assembly.formview.FormItemView
 import com.eltara.monitor.dispose.AppDispose
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.File
 
@@ -21,7 +21,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
     /**
      * 添加驾驶员
      */
-    private var addDriverDisposable: Disposable? = null
+    private val addDriverDisposable = CompositeDisposable()
 
     /**
      * Only the file is sent, under the field name uploadFile. type and pathLocal are handed back
@@ -29,7 +29,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
      */
     override fun uploadImg(file: File, type: Int, pathLocal: String) {
         val commonRequestParams = HttpParamsUtil.getCommonRequestParams(arrayOf("uploadFile", file))
-        addDriverDisposable = MHDHttp
+        MHDHttp
                 .post(AppDispose.UPLOAD_IMG, commonRequestParams, object : OnNewListener<UploadImgDto>() {
                     override fun onSuccess(uploadImgDto: UploadImgDto) {
                         view.uploadImg(uploadImgDto,type,pathLocal)
@@ -50,7 +50,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
 
                     }
 
-                })
+                })?.let(addDriverDisposable::add)
     }
 
     /**
@@ -58,7 +58,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
      */
     override fun getCompanyList() {
         val commonRequestParams = HttpParamsUtil.getCommonRequestParams()
-        addDriverDisposable = MHDHttp
+        MHDHttp
                 .post(AppDispose.GET_COMPANY_LIST, commonRequestParams, object : OnNewListener<CompanyDto>() {
                     override fun onSuccess(companyDto: CompanyDto) {
                         view.resetView(companyDto)
@@ -78,7 +78,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
 
                     }
 
-                })
+                })?.let(addDriverDisposable::add)
     }
 
     override fun addDriver(companyId: Long, name: String, gender: Int, age: String, icCard: String, validTime: String,
@@ -103,7 +103,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
                 arrayOf("driverPhoto", driverPhoto),
                 arrayOf("idCardFrontPhoto", idCardFrontPhoto),
                 arrayOf("idCardBehindPhoto", idCardBehindPhoto))
-        addDriverDisposable = MHDHttp
+        MHDHttp
                 .post(AppDispose.ADD_DRIVER, commonRequestParams, object : OnNewListener<EasyDto>() {
                     override fun onSuccess(easyDto: EasyDto) {
                         // addSuccess runs before the toast of the server's message. Failures only
@@ -127,7 +127,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
 
                     }
 
-                })
+                })?.let(addDriverDisposable::add)
 
     }
 
@@ -160,7 +160,7 @@ class AddDriverPresenterImpl : BasePresenter<IAddDriverContract.View>(), IAddDri
     }
 
     /**
-     * Disposes only the latest request, so its callbacks stop once the presenter is destroyed.
+     * Disposes every request still under way, so no callback reaches a destroyed view.
      */
     override fun onMvpDestory() {
         super.onMvpDestory()

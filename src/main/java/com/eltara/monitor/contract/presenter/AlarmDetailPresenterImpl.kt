@@ -11,14 +11,14 @@ import com.eltara.monitor.contract.model.AlarmDetailDto
 import com.eltara.monitor.contract.model.EasyDto
 import com.eltara.monitor.dispose.AppDispose
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
     IAlarmDetailContract.Presenter {
     /**
      * 报警信息详情
      */
-    private var alarmDetailDisposable: Disposable? = null
+    private val alarmDetailDisposable = CompositeDisposable()
 
     /**
      * This is the only call that shows the progress dialog. Every callback hides it: 1 on success,
@@ -29,7 +29,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
         val commonRequestParams = HttpParamsUtil.getCommonRequestParams(
             arrayOf("alarmId", alarmId)
         )
-        alarmDetailDisposable = MHDHttp
+        MHDHttp
             .post(AppDispose.ALARM_DETAIL, commonRequestParams, object : OnNewListener<AlarmDetailDto>() {
                 override fun onSuccess(alarmDetailData: AlarmDetailDto) {
                     view.hideProgressDialog(1)
@@ -52,7 +52,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
                     view.hideProgressDialog(2)
                 }
 
-            })
+            })?.let(alarmDetailDisposable::add)
 
     }
 
@@ -64,7 +64,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
         val commonRequestParams = HttpParamsUtil.getCommonRequestParams(
             arrayOf("alarmId", alarmId)
         )
-        alarmDetailDisposable = MHDHttp
+        MHDHttp
             .post(AppDispose.ALARM_CONFIRM, commonRequestParams, object : OnNewListener<EasyDto>() {
                 override fun onSuccess(easyDto: EasyDto) {
                     view.confrimResult()
@@ -83,7 +83,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
                     view.toastMessage(message)
                 }
 
-            })
+            })?.let(alarmDetailDisposable::add)
 
     }
 
@@ -140,7 +140,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
         val commonRequestParams = HttpParamsUtil.getCommonRequestParams(
             arrayOf("alarmId", alarmId)
         )
-        alarmDetailDisposable = MHDHttp
+        MHDHttp
             .post(AppDispose.ALARM_FINAL, commonRequestParams, object : OnNewListener<EasyDto>() {
                 override fun onSuccess(easyDto: EasyDto) {
                     view.completeResult()
@@ -159,7 +159,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
                     view.toastMessage(message)
                 }
 
-            })
+            })?.let(alarmDetailDisposable::add)
 
     }
 
@@ -168,7 +168,7 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
      * only toast, leaving any open dialog shown.
      */
     private fun operateAlarmBase(params: HttpNewParams) {
-        alarmDetailDisposable = MHDHttp
+        MHDHttp
             .post(AppDispose.ALARM_OPERATE, params, object : OnNewListener<EasyDto>() {
                 override fun onSuccess(easyDto: EasyDto) {
                     view.operateResult()
@@ -188,12 +188,11 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
                     view.toastMessage(message)
                 }
 
-            })
+            })?.let(alarmDetailDisposable::add)
     }
 
     /**
-     * Disposes only the last stored request, so its callbacks stop after the presenter is
-     * destroyed.
+     * Disposes every request still under way, so no callback reaches a destroyed view.
      */
     override fun onMvpDestory() {
         super.onMvpDestory()

@@ -9,16 +9,16 @@ import com.eltara.monitor.contract.icontract.IAlarmListContract
 import com.eltara.monitor.contract.model.AlarmUntreadBean
 import com.eltara.monitor.dispose.AppDispose
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmListContract.Presenter {
 
-    private var loginDisposable: Disposable? = null
+    private val loginDisposable = CompositeDisposable()
 
     override fun getList(pageNo: Int){
         view.showProgressDialog()
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",pageNo),arrayOf("pageSize",10)))
-        loginDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
+        MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
 
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean) {
                view.hideProgressDialog(1)
@@ -39,13 +39,13 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
                 view.hideProgressDialog(4)
             }
 
-        })
+        })?.let(loginDisposable::add)
     }
 
     override fun getList(pageNo: Int, plateNumber: String) {
         view.showProgressDialog()
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",pageNo), arrayOf("pageSize",10), arrayOf("plateNumber",plateNumber)))
-        loginDisposable = MHDHttp.post(AppDispose.ALARM_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
+        MHDHttp.post(AppDispose.ALARM_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
 
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean) {
                 view.hideProgressDialog(1)
@@ -66,7 +66,7 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
                 view.hideProgressDialog(4)
             }
 
-        })
+        })?.let(loginDisposable::add)
     }
 
     override fun onMvpDestory() {

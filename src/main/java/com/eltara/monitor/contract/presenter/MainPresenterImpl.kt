@@ -12,7 +12,7 @@ import com.eltara.monitor.contract.model.CarDetailDto
 import com.eltara.monitor.contract.model.EasyDto
 import com.eltara.monitor.dispose.AppDispose
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * <pre>
@@ -20,11 +20,11 @@ import io.reactivex.disposables.Disposable
  * </pre>
  */
 class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Presenter {
-    private var mainDisposable: Disposable? = null
+    private val mainDisposable = CompositeDisposable()
 
     override fun logout() {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf())
-        mainDisposable = MHDHttp.post(AppDispose.LOGOUT,httpNewParams,object :OnNewListener<EasyDto>(){
+        MHDHttp.post(AppDispose.LOGOUT,httpNewParams,object :OnNewListener<EasyDto>(){
 
             override fun onNull(code: String?, message: String?) {
               view.toastMessage(message)
@@ -43,12 +43,12 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
                 view.toastMessage(message)
             }
 
-        })
+        })?.let(mainDisposable::add)
     }
 
     override fun getData() {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("pageNo",1),arrayOf("pageSize",10)))
-        mainDisposable = MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
+        MHDHttp.post(AppDispose.ALARM_UNTREAD_LIST,httpNewParams,object : OnNewListener<AlarmUntreadBean>() {
             override fun onSuccess(alarmUntreadBean: AlarmUntreadBean?) {
                 view.resetView(alarmUntreadBean)
             }
@@ -65,12 +65,12 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
 
             }
 
-        })
+        })?.let(mainDisposable::add)
     }
 
     override fun SearchCar(carNum: String) {
         val httpNewParams = HttpParamsUtil.getCommonRequestParams(arrayOf(arrayOf("plateNumber",carNum), arrayOf("userId",Common.userInfo.data.resUserInfo.id)))
-        mainDisposable = MHDHttp.post(AppDispose.SEARCH_CAR,httpNewParams,object :OnNewListener<CarDetailDto>(){
+        MHDHttp.post(AppDispose.SEARCH_CAR,httpNewParams,object :OnNewListener<CarDetailDto>(){
             override fun onOtherState(code: String?, message: String?) {
                 view.toastMessage(message)
             }
@@ -86,7 +86,7 @@ class MainPresenterImpl : BasePresenter<IMainContract.View>(), IMainContract.Pre
             override fun onErrorOrExpection(message: String) {
                 view.toastMessage(message)
             }
-        })
+        })?.let(mainDisposable::add)
     }
 
 
