@@ -29,6 +29,12 @@ class SplashActivity : BaseDBActivity<ActivitySplashBinding>() {
         handler.postDelayed(runnable, 1000)
     }
 
+    // Leaving before the delay ends drops the pending open of login.
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun initConfig() {
     }
 
