@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 10 to 14: an alarm's detail, confirm, the four kinds of processing, complete, attachments. */
+/** An alarm's detail, confirm, the four kinds of processing, complete, attachments. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmDetailTest {
     private fun alarm(id: String): JsonObject = Screens.backend.alarm(id)

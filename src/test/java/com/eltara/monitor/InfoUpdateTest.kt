@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Job 16: a driver entered through the form, its pickers, checks and photos. */
+/** A driver entered through the form, its pickers, checks and photos. */
 @RunWith(RobolectricTestRunner::class)
 class InfoUpdateTest {
     private val photos = listOf(R.id.iv_front_photo, R.id.iv_driver_lisence, R.id.iv_front_idcard, R.id.iv_back_idcard)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Job 17 (car monitor screen) and the libraries' calls: jobs 21 (result rules), 22 (UriUtils), 23 (Common). */
+/** The car monitor screen and the libraries' calls: the result rules, UriUtils, Common. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

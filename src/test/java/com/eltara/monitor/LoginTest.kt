@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2 (log in), job 3 (privacy page) and job 4 (exit) on the login screen. */
+/** The login screen: log in, the privacy page and exit. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4 to 7 on the main screen: exit, header, badge, location, find a car and its dialog. */
+/** The main screen: exit, header, badge, location, find a car and its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8 (the alarm list and its paging) and job 9 (its rows). */
+/** The alarm list, its paging and its rows. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListTest {
     private val alarms get() = Screens.backend.seed.getAsJsonArray("alarms").map { it as JsonObject }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 (log out), 18 (session expired), 19 (no network) and 20 (MHDHttp's calls). */
+/** Log out, session expired, no network and MHDHttp's calls. */
 @RunWith(RobolectricTestRunner::class)
 class RequestTest {
     enum class TestDispose(val url: String, val modelClass: Class<*>?, val isAuto: Boolean, val baseParams: BaseParams?) {

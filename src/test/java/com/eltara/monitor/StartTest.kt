@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 1: App starts its kits, and the splash hands over to login after one second. */
+/** App starts its kits, and the splash hands over to login after one second. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
