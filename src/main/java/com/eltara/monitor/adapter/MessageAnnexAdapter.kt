@@ -2,6 +2,7 @@ package com.eltara.monitor.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.ImageView
 
@@ -40,9 +41,9 @@ class MessageAnnexAdapter(list: ArrayList<AlarmFileBean>, layout: Int)
             holder.getView<VideoView>(R.id.video_view).setUp(alarmFileBean.fileUrl,"")
             // These are static Jzvd settings, reapplied on every video bind and shared by all
             // players.
-            Jzvd.setVideoImageDisplayType(1)
-            Jzvd.FULLSCREEN_ORIENTATION = 0
-            Jzvd.NORMAL_ORIENTATION= 7
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT)
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            Jzvd.NORMAL_ORIENTATION= ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
     }
 

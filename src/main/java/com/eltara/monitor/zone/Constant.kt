@@ -6,7 +6,7 @@ package com.eltara.monitor.zone
  */
 object Constant {
     const val FRONT_PHOTO = 1
-    const val TAKE_PHONE = 2
+    const val TAKE_PIC = 2
     const val DRIVE_LISENCE = 2
     const val FRONT_IDCARD = 3
     const val BACK_IDCARD = 4

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.valleno.basekit.viewkit.mvp.contract.model.BaseEventMode
 import com.valleno.basekit.viewkit.util.Common
 import com.valleno.basekit.viewkit.util.eventbus.EventBusManager
+import com.valleno.basekit.viewkit.util.wholeCommon.EventBusVariable
 import com.eltara.mhdsystemkit.systemUI.dialog.BaseDialogFragment
 import com.eltara.mhdsystemkit.sytemUtil.functionutil.StringUtils
 import com.eltara.mhdsystemkit.sytemUtil.uiutil.ToastUtils
@@ -94,7 +95,7 @@ class AlarmListenerDialog(alarmId: String) : BaseDialogFragment<DialogAlarmListe
      */
     override fun operateResult() {
         dismiss()
-        EventBusManager.post(BaseEventMode(1, null))
+        EventBusManager.post(BaseEventMode(EventBusVariable.OPERATE_SUCCESS, null))
     }
 
     override fun completeResult() {

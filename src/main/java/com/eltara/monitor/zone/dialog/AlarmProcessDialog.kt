@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.valleno.basekit.viewkit.mvp.contract.model.BaseEventMode
 import com.valleno.basekit.viewkit.util.eventbus.EventBusManager
+import com.valleno.basekit.viewkit.util.wholeCommon.EventBusVariable
 import com.eltara.mhdsystemkit.systemUI.dialog.BaseDialogFragment
 import com.eltara.monitor.R
 import com.eltara.monitor.contract.icontract.IAlarmDetailContract
@@ -99,11 +100,11 @@ class AlarmProcessDialog(alarmId: String) : BaseDialogFragment<DialogAlarmProces
     }
 
     /**
-     * Same completion as the listener dialog: close, then post event code 1 to bus subscribers.
+     * Same completion as the listener dialog: close, then post OPERATE_SUCCESS to bus subscribers.
      */
     override fun operateResult() {
         dismiss()
-        EventBusManager.post(BaseEventMode(1, null))
+        EventBusManager.post(BaseEventMode(EventBusVariable.OPERATE_SUCCESS, null))
     }
 
     override fun completeResult() {

@@ -5,6 +5,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.valleno.basekit.viewkit.mvp.contract.model.BaseEventMode
 import com.valleno.basekit.viewkit.util.eventbus.EventBusManager
+import com.valleno.basekit.viewkit.util.wholeCommon.EventBusVariable
 import com.eltara.mhdsystemkit.systemUI.dialog.BaseDialogFragment
 import com.eltara.mhdsystemkit.sytemUtil.functionutil.StringUtils
 import com.eltara.mhdsystemkit.sytemUtil.uiutil.ToastUtils
@@ -13,6 +14,7 @@ import com.eltara.monitor.contract.icontract.IAlarmDetailContract
 import com.eltara.monitor.contract.model.AlarmDetailData
 import com.eltara.monitor.contract.presenter.AlarmDetailPresenterImpl
 import com.eltara.monitor.databinding.DialogAlarmSendMesBinding
+import com.eltara.monitor.zone.Constant
 
 /**
  * Bottom sheet that collects four 0/1 display flags and a required message, then submits them for
@@ -76,7 +78,7 @@ class AlarmSendMesDialog(alarmId: String) : BaseDialogFragment<DialogAlarmSendMe
             }
             // Argument order is monitor, sowing, advertising, central; each is 0 or 1 from the
             // controls below.
-            persenter.operateAlarm(alarmId, 4, monitorDisplay, sowingReading, advertisingScreenDisplay, centralInformation, msg)
+            persenter.operateAlarm(alarmId, Constant.SEND_MSG, monitorDisplay, sowingReading, advertisingScreenDisplay, centralInformation, msg)
         }
         initChooseButton()
     }
@@ -120,11 +122,11 @@ class AlarmSendMesDialog(alarmId: String) : BaseDialogFragment<DialogAlarmSendMe
     }
 
     /**
-     * Success closes the dialog and posts event code 1 so listeners can refresh.
+     * Success closes the dialog and posts OPERATE_SUCCESS so listeners can refresh.
      */
     override fun operateResult() {
         dismiss()
-        EventBusManager.post(BaseEventMode(1, null))
+        EventBusManager.post(BaseEventMode(EventBusVariable.OPERATE_SUCCESS, null))
     }
 
     override fun completeResult() {

@@ -5,12 +5,14 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.valleno.basekit.viewkit.mvp.contract.model.BaseEventMode
 import com.valleno.basekit.viewkit.util.eventbus.EventBusManager
+import com.valleno.basekit.viewkit.util.wholeCommon.EventBusVariable
 import com.eltara.mhdsystemkit.systemUI.dialog.BaseDialogFragment
 import com.eltara.monitor.R
 import com.eltara.monitor.contract.icontract.IAlarmDetailContract
 import com.eltara.monitor.contract.model.AlarmDetailData
 import com.eltara.monitor.contract.presenter.AlarmDetailPresenterImpl
 import com.eltara.monitor.databinding.DialogAlarmTakePicBinding
+import com.eltara.monitor.zone.Constant
 
 /**
  * Bottom sheet that picks exactly one of four channels and submits it for one alarm.
@@ -88,7 +90,7 @@ class AlarmTakePicDialog(alarmId: String) : BaseDialogFragment<DialogAlarmTakePi
 
         mBinding.btnCommit.setOnClickListener {
             // No validation needed: channelId always holds 1, 2, 3 or 4.
-            persenter.operateAlarm(alarmId, 2, channelId)
+            persenter.operateAlarm(alarmId, Constant.TAKE_PIC, channelId)
         }
     }
 
@@ -97,11 +99,11 @@ class AlarmTakePicDialog(alarmId: String) : BaseDialogFragment<DialogAlarmTakePi
     }
 
     /**
-     * Same success path as the send dialog: close, then post event code 1.
+     * Same success path as the send dialog: close, then post OPERATE_SUCCESS.
      */
     override fun operateResult() {
         dismiss()
-        EventBusManager.post(BaseEventMode(1, null))
+        EventBusManager.post(BaseEventMode(EventBusVariable.OPERATE_SUCCESS, null))
     }
 
     override fun completeResult() {

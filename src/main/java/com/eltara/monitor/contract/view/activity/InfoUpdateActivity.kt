@@ -26,6 +26,7 @@ import com.eltara.monitor.contract.model.UploadImgDto
 import com.eltara.monitor.contract.presenter.AddDriverPresenterImpl
 import com.eltara.monitor.contract.view.assembly.formview.FormView
 import com.eltara.monitor.databinding.ActivityInfoUpadateBinding
+import com.eltara.monitor.zone.Constant
 import java.io.File
 
 class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig, ActivityInfoUpadateBinding>(),
@@ -92,10 +93,10 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
         }
         showLoading()
         when (requestCode) {
-            1 -> presenter.uploadImg(File(imgPath), 1, imgPath)
-            2 -> presenter.uploadImg(File(imgPath), 2, imgPath)
-            3 -> presenter.uploadImg(File(imgPath), 3, imgPath)
-            4 -> presenter.uploadImg(File(imgPath), 4, imgPath)
+            Constant.FRONT_PHOTO -> presenter.uploadImg(File(imgPath), Constant.FRONT_PHOTO, imgPath)
+            Constant.DRIVE_LISENCE -> presenter.uploadImg(File(imgPath), Constant.DRIVE_LISENCE, imgPath)
+            Constant.FRONT_IDCARD -> presenter.uploadImg(File(imgPath), Constant.FRONT_IDCARD, imgPath)
+            Constant.BACK_IDCARD -> presenter.uploadImg(File(imgPath), Constant.BACK_IDCARD, imgPath)
         }
     }
 
@@ -106,7 +107,7 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
     private var frontIDCard = false
     private var backIDCard = false
 
-    private var typePhoto: Int = 1
+    private var typePhoto: Int = Constant.FRONT_PHOTO
 
 
     private lateinit var frontPhotoFile: String
@@ -119,22 +120,22 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
     private fun initListener() {
         //1.头像
         findViewById<ImageView>(R.id.iv_front_photo).setOnClickListener {
-            typePhoto = 1
+            typePhoto = Constant.FRONT_PHOTO
             PhotoSelectDialog.showDialog(this, this, null)
         }
         //2.驾驶证
         findViewById<ImageView>(R.id.iv_driver_lisence).setOnClickListener {
-            typePhoto = 2
+            typePhoto = Constant.DRIVE_LISENCE
             PhotoSelectDialog.showDialog(this, this, null)
         }
         //3.身份证正面
         findViewById<ImageView>(R.id.iv_front_idcard).setOnClickListener {
-            typePhoto = 3
+            typePhoto = Constant.FRONT_IDCARD
             PhotoSelectDialog.showDialog(this, this, null)
         }
         //4.身份证背面
         findViewById<ImageView>(R.id.iv_back_idcard).setOnClickListener {
-            typePhoto = 4
+            typePhoto = Constant.BACK_IDCARD
             PhotoSelectDialog.showDialog(this, this, null)
         }
         //提交
@@ -217,23 +218,23 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
         var uploads = uploadImgDto.data
         var fileName = uploads?.get(0)
         when (type) {
-            1 -> {
+            Constant.FRONT_PHOTO -> {
                 frontPhoto = true
                 ImageLoader.loadImageView(this, pathLocal, findViewById<ImageView>(R.id.iv_front_photo))
                 frontPhotoFile =fileName.toString()
             }
-            2 -> {
+            Constant.DRIVE_LISENCE -> {
                 ImageLoader.loadImageView(this, pathLocal, findViewById<ImageView>(R.id.iv_driver_lisence))
                 driveLisence = true
                 driveLisenceFile = fileName.toString()
 
             }
-            3 -> {
+            Constant.FRONT_IDCARD -> {
                 ImageLoader.loadImageView(this, pathLocal, findViewById<ImageView>(R.id.iv_front_idcard))
                 frontIDCard = true
                 frontIDCardFile = fileName.toString()
             }
-            4 -> {
+            Constant.BACK_IDCARD -> {
                 ImageLoader.loadImageView(this, pathLocal, findViewById<ImageView>(R.id.iv_back_idcard))
                 backIDCard = true
                 backIDCardFile = fileName.toString()

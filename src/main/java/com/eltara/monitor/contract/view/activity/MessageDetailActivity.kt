@@ -17,6 +17,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.valleno.basekit.viewkit.mvp.contract.model.BaseEventMode
 import com.valleno.basekit.viewkit.mvp.view.BaseMvpActivity
 import com.valleno.basekit.viewkit.util.eventbus.EventBusManager
+import com.valleno.basekit.viewkit.util.wholeCommon.EventBusVariable
 import com.valleno.basekit.viewkit.view.dialog.LoadingDialogShow
 import com.eltara.monitor.R
 import com.eltara.monitor.adapter.MessageAnnexAdapter
@@ -93,7 +94,7 @@ class MessageDetailActivity : BaseMvpActivity<AlarmDetailPresenterImpl, CommonCo
                 }
                 1 -> {
                     // The dialog handles processing itself. Progress to status 2 comes back as a
-                    // type 1 event in onMessage.
+                    // OPERATE_SUCCESS event in onMessage.
                     var dialog = AlarmProcessDialog(alarmId)
                     dialog.showDialog(this)
 
@@ -173,12 +174,12 @@ class MessageDetailActivity : BaseMvpActivity<AlarmDetailPresenterImpl, CommonCo
     }
 
     /**
-     * This runs on the main thread because it changes the button. Only event type 1 means
+     * This runs on the main thread because it changes the button. Only OPERATE_SUCCESS means
      * processing finished, which moves the alarm to status 2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(data: BaseEventMode<*>) {
-        if (data.type == 1) {
+        if (data.type == EventBusVariable.OPERATE_SUCCESS) {
             status = 2
             mBinding.btnProcess.setText("处理完成")
         }
