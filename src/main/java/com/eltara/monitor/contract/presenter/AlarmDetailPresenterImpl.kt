@@ -31,10 +31,10 @@ class AlarmDetailPresenterImpl : BasePresenter<IAlarmDetailContract.View>(),
         )
         MHDHttp
             .post(AppDispose.ALARM_DETAIL, commonRequestParams, object : OnNewListener<AlarmDetailDto>() {
-                override fun onSuccess(alarmDetailData: AlarmDetailDto) {
+                override fun onSuccess(alarmDetailDto: AlarmDetailDto) {
                     view.hideProgressDialog(1)
                     // Only the data field is passed on, not the wrapper.
-                    view.resetView(alarmDetailData.data)
+                    view.resetView(alarmDetailDto.data)
                 }
 
                 override fun onErrorOrExpection(message: String) {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmListContract.Presenter {
 
-    private val loginDisposable = CompositeDisposable()
+    private val alarmListDisposable = CompositeDisposable()
 
     override fun getList(pageNo: Int){
         view.showProgressDialog()
@@ -39,7 +39,7 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
                 view.hideProgressDialog(4)
             }
 
-        })?.let(loginDisposable::add)
+        })?.let(alarmListDisposable::add)
     }
 
     override fun getList(pageNo: Int, plateNumber: String) {
@@ -66,12 +66,12 @@ class AlarmListPresenterImpl : BasePresenter<IAlarmListContract.View>(), IAlarmL
                 view.hideProgressDialog(4)
             }
 
-        })?.let(loginDisposable::add)
+        })?.let(alarmListDisposable::add)
     }
 
     override fun onMvpDestory() {
         super.onMvpDestory()
-        DisposableUtil.disposableCancel(loginDisposable)
+        DisposableUtil.disposableCancel(alarmListDisposable)
     }
 
 }

@@ -188,15 +188,15 @@ class InfoUpdateActivity : BaseMvpActivity<AddDriverPresenterImpl, CommonConfig,
 
     private fun commitCheck(): Boolean {
         //1.check basic form
-        var result1 = findViewById<FormView>(R.id.form_view_basic).formCheck()
-        if (StringUtils.isNotBlank(result1)) {
-            ToastUtils.showShort(result1)
+        var basicError = findViewById<FormView>(R.id.form_view_basic).formCheck()
+        if (StringUtils.isNotBlank(basicError)) {
+            ToastUtils.showShort(basicError)
             return false
         }
         //2.check papers form
-        var result2 = findViewById<FormView>(R.id.form_view_papers).formCheck()
-        if (StringUtils.isNotBlank(result2)) {
-            ToastUtils.showShort(result2)
+        var papersError = findViewById<FormView>(R.id.form_view_papers).formCheck()
+        if (StringUtils.isNotBlank(papersError)) {
+            ToastUtils.showShort(papersError)
             return false
         }
 

@@ -100,8 +100,8 @@ class LoginActivity : BaseMvpActivity<LoginPresenterImpl, CommonConfig, Activity
     private fun setEditClick(vararg et: EditText) {
         for (e in et) {
             e.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable) {
                     val phone = mBinding.etPhone.text.toString().trim()
                     var isEnable = false

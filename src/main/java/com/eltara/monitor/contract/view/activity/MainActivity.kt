@@ -50,7 +50,7 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
      * Used as the marker title and compared in onMarkerClick. Changing it in one place only stops
      * the detail dialog from opening.
      */
-    val flag="我的小车"
+    val markerTitle="我的小车"
 
     private var aMap: AMap? = null
 
@@ -92,12 +92,12 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
         getPermission()
         // Calls on aMap are skipped if the map is null.
         aMap?.setOnMarkerClickListener(this) //给地图覆盖物设置点击事件
-        val textView=findViewById<AppCompatEditText>(R.id.et_car_num)
-        textView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView, i: Int, event: KeyEvent?): Boolean {
+        val etCarNum=findViewById<AppCompatEditText>(R.id.et_car_num)
+        etCarNum.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search action is handled. Other actions return false so the editor
                 // keeps its default behaviour.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showLoading()
                     presenter.SearchCar(view.text.toString())
                     //隐藏键盘
@@ -116,7 +116,7 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
     override fun onMarkerClick(marker: Marker): Boolean {
         marker.hideInfoWindow()//隐藏地图自带的信息框
         //自定义信息框
-        if (flag == marker.title){
+        if (markerTitle == marker.title){
             var dialog = CarDetailDialog(data?.plateNumber,data?.address,data?.companyName,data?.driverName,data?.carStatus,data?.gpsSpeed)
             dialog.showDialog(this)
         }
@@ -152,7 +152,7 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
         // been cleared, so the screen is left with no marker.
         markerOption.position( LatLng(data?.lat?:return,data?.lng?:return))
         // onMarkerClick matches this title to recognise the car marker.
-        markerOption.title(flag)
+        markerOption.title(markerTitle)
         aMap?.addMarker(markerOption)
         aMap?.animateCamera( CameraUpdateFactory.changeLatLng( LatLng(data?.lat?:throw NullPointerException(),data?.lng?:throw NullPointerException())))//动画效果地图移动到marker位置
 

@@ -190,8 +190,8 @@ public class MHDHttp {
                 }
 
                 // optInt falls back to MIN_VALUE when data cannot be read as an int.
-                int data1 = jsonObject.optInt("data", Integer.MIN_VALUE);
-                if (data1 != Integer.MIN_VALUE) { //data字段是数字的处理
+                int dataNumber = jsonObject.optInt("data", Integer.MIN_VALUE);
+                if (dataNumber != Integer.MIN_VALUE) { //data字段是数字的处理
                     callBack.onSuccess((T)((ModelDto)mClass.newInstance()).toJson(objct,isAuto));
                 } else {
                     callBack.onSuccess((T)((ModelDto)mClass.newInstance()).toJson(objct,isAuto));
