@@ -16,7 +16,6 @@ public class GunYunOriginalResultDto implements ProcessingRules {//网络框架�
     @Override
     public <T> int processingRules(OriginalResultDto<T> originalResultDto) {
         try {
-            ResultBean<T> result;
             String data = originalResultDto.getResponse();
             JSONObject jsonObject = new JSONObject(data);
             String code = jsonObject.optString("retcode");
@@ -27,32 +26,30 @@ public class GunYunOriginalResultDto implements ProcessingRules {//网络框架�
             if (mData!=null)
             {
 
-                T datas2 = null;
+                T parsed = null;
                 // An array is parsed from the whole body as ResultBean<List<mClass>>, so Gson
                 // knows the element type. getData() then gives the list.
                 if (mData instanceof JSONArray) {
-                    Class entityClass=ResultBean.class;
                     ParameterizedTypeImpl listTypeforResult = new ParameterizedTypeImpl(
                             List.class,
                             new Class[]{originalResultDto.getmClass()});
 
                     ParameterizedTypeImpl type
-                            = new ParameterizedTypeImpl(entityClass, new Type[]{listTypeforResult});
+                            = new ParameterizedTypeImpl(ResultBean.class, new Type[]{listTypeforResult});
                     Gson gson = new Gson();
-                    datas2 = gson.fromJson(data, type);
-                    result = (ResultBean<T>) datas2;
-                    datas2=(T)result.getData();
+                    ResultBean<T> result = gson.fromJson(data, type);
+                    parsed = result.getData();
 
                 }else {
                     Gson gson = new Gson();
                     // A JSON null arrives as JSONObject.NULL, not null. Its text "null" parses to
                     // null, so it still ends in onNull.
-                    datas2 = gson.fromJson(mData.toString(), originalResultDto.getmClass());
+                    parsed = gson.fromJson(mData.toString(), originalResultDto.getmClass());
 
                 }
-                if (datas2!=null){
+                if (parsed!=null){
 
-                    originalResultDto.getCallBack().onSuccess(datas2);
+                    originalResultDto.getCallBack().onSuccess(parsed);
                 }else {
 
                     originalResultDto.getCallBack().onNull(code,msg);

@@ -31,10 +31,8 @@ public class Common {
     public static String getCurrentVersion(Context context) {
         try {
             PackageManager manager = context.getPackageManager();
-            PackageInfo info;
-            info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";

@@ -142,14 +142,13 @@ class MessageDetailActivity : BaseMvpActivity<AlarmDetailPresenterImpl, CommonCo
                 mBinding.btnProcess.setVisibility(View.GONE)
             }
         }
-        mBinding.btnProcess.text
 
         val option = MarkerOptions()
-        option?.draggable(false)//设置Marker不可拖动
-        option?.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.location)))//设置Marker覆盖物的图标
+        option.draggable(false)//设置Marker不可拖动
+        option.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.location)))//设置Marker覆盖物的图标
         // Latitude and longitude must both be non-null. The marker and the camera use the same
         // point.
-        option?.position(LatLng(alarmDetail.lat!!, alarmDetail.lng!!))
+        option.position(LatLng(alarmDetail.lat!!, alarmDetail.lng!!))
         aMap?.addMarker(option)
         // Zoom level 14 centres the map on the alarm location.
         aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(alarmDetail.lat!!, alarmDetail.lng!!), 14f))
