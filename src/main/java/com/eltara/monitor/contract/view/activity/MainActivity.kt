@@ -102,7 +102,7 @@ class MainActivity:BaseMvpActivity<MainPresenterImpl, CommonConfig, ActivityMain
                     presenter.SearchCar(view.text.toString())
                     //隐藏键盘
                     val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(findViewById<AppCompatEditText>(R.id.et_car_num)?.windowToken, 0)
+                    imm.hideSoftInputFromWindow(etCarNum.windowToken, 0)
                     return true
                 }
                 return false
